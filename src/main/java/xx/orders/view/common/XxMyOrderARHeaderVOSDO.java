@@ -1,0 +1,4 @@
+package xx.orders.view.common;
+
+public class XxMyOrderARHeaderVOSDO extends java.util.LinkedHashMap<String, Object> {
+}

@@ -1,0 +1,4 @@
+package xx.orders.view.common;
+
+public class XxMyOrdersVOSDO extends java.util.LinkedHashMap<String, Object> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Oracle WSM policy reference.
+package oracle.wsm.metadata.annotation;
+
+public @interface PolicyReference {
+    String value();
+}
